@@ -1,0 +1,6 @@
+package com.cs.statisticssdk.statistics;
+
+public interface IDataStatistics {
+
+	void statistics();
+}

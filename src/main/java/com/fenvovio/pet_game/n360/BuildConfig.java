@@ -1,0 +1,5 @@
+package com.fenvovio.pet_game.n360;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
