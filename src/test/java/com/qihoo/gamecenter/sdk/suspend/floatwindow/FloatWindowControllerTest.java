@@ -1,0 +1,116 @@
+package com.qihoo.gamecenter.sdk.suspend.floatwindow;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.qihoo.gamecenter.sdk.suspend.cache.image.CacheManager;
+import com.qihoo.gamecenter.sdk.suspend.floatwindow.floattingicon.item.FloatIconItem;
+import com.qihoo.gamecenter.sdk.suspend.prefs.FloatPrefs;
+import com.qihoo.gamecenter.sdk.suspend.remote.QRemoteService;
+import com.qihoo.gamecenter.sdk.suspend.remote.RunningAppInfo;
+import com.qihoo.gamecenter.sdk.suspend.utils.device.DeviceInfo;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.GameCenterServer;
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FloatWindowControllerTest {
+    private static final String GAME = "com.example.game";
+    private static final String ICON = "http://gc.float.example/img/forum.png";
+    private final Context context = RuntimeEnvironment.getApplication();
+    private List<FloatIconItem> icons;
+    private final FloatWindowController controller = new FloatWindowController();
+
+    @Before
+    public void startServiceAndServer() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        Robolectric.buildService(QRemoteService.class).create();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "d1");
+    }
+
+    private void show(String pkg) {
+        controller.show(context, new RunningAppInfo(pkg), (items, app) -> icons = items);
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void showAsksForTheGamesConfigAndHandsOverTheIconsToShow() throws Exception {
+        PackageInfo game = new PackageInfo();
+        game.packageName = GAME;
+        game.versionCode = 7;
+        game.applicationInfo = new ApplicationInfo();
+        game.applicationInfo.packageName = GAME;
+        game.applicationInfo.metaData = new Bundle();
+        game.applicationInfo.metaData.putString("GAMECENTER_SDK_KEY", "k1");
+        game.applicationInfo.metaData.putInt("GAMECENTER_SDK_ID", 42);
+        game.applicationInfo.metaData.putInt("GAMECENTER_SDK_VERSION", 1200);
+        shadowOf(context.getPackageManager()).installPackage(game);
+        FloatPrefs.setGameUnionEnabled(context, true);
+        FloatPrefs.putFlag(context, "gift", false);
+        GameCenterServer.setConfig(GAME, """
+                [{"name":"float_setting","title":"Settings"},
+                 {"name":"forum","title":"Forum","icon":"%s","jump":"http://gc.float.example/j","stat":"3"},
+                 {"name":"gift","title":"Gifts","icon":"http://gc.float.example/img/gift.png"}]""".formatted(ICON));
+        GameCenterServer.setImage("/img/forum.png", new byte[] {1, 2, 3});
+
+        show(GAME);
+        until(() -> icons != null);
+
+        List<StubServer.Request> asked = StubServer.requests(GameCenterServer.CONFIG_PATH);
+        assertEquals(1, asked.size());
+        assertEquals("{gameunion=true, gameunionv=, m1=d1, m2=" + DeviceInfo.getDeviceIdKey(context)
+                + ", nt=2, pname=" + GAME + ", sdkid=42, sdkkey=k1, sk=1, vapp=7, vf=1200}",
+                new TreeMap<>(asked.get(0).params).toString());
+        assertEquals(1, icons.size());
+        FloatIconItem forum = icons.get(0);
+        assertEquals("Forum " + ICON + " http://gc.float.example/j forum",
+                forum.title + " " + forum.iconUrl + " " + forum.jumpUrl + " " + forum.config.getName());
+        List<StubServer.Request> stats = StubServer.await(GameCenterServer.STAT_PATH, 2, 1000);
+        assertEquals(1, stats.size());
+        assertEquals("{m1=d1, name=360FloatSdk_show_forum, value=3}", new TreeMap<>(stats.get(0).params).toString());
+        until(() -> !CacheManager.getInstance().getCachedPath(ICON).isEmpty());
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(Paths.get(CacheManager.getInstance().getCachedPath(ICON))));
+    }
+
+    @Test
+    public void aGameWithoutConfigIsAskedThreeTimesThenGetsNoIcons() throws Exception {
+        show("com.example.unknown");
+        until(() -> StubServer.requests(GameCenterServer.CONFIG_PATH).size() == 3 && !controller.configTask.isRunning());
+        assertNull(icons);
+        // A package that declares no SDK info sends no sdkkey/sdkid.
+        assertFalse(StubServer.requests(GameCenterServer.CONFIG_PATH).get(0).params.containsKey("sdkkey"));
+    }
+}
