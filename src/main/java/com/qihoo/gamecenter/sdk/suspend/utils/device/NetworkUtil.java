@@ -1,8 +1,8 @@
 package com.qihoo.gamecenter.sdk.suspend.utils.device;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.qihoo.gamecenter.sdk.suspend.utils.net.NetworkTypeUtil;
 
 /**
  * <p>Description: 网络是否可用</p>
@@ -10,8 +10,6 @@ import android.net.NetworkInfo;
 public class NetworkUtil {
 
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkTypeUtil.getNetworkType(context) != NetworkTypeUtil.TYPE_NONE;
     }
 }
