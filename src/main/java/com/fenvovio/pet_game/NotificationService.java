@@ -18,8 +18,8 @@ public class NotificationService extends Service
 {
     private ArrayList<NotificationMessage> notificationMessageList = new ArrayList<NotificationMessage>();
     /**
-     * Incoming time strings must match this pattern, e.g. "2024-01-01 08:00:00"; other text leaves
-     * the date null.
+     * Incoming time strings must match this pattern, e.g. "2024-01-01 08:00:00"; a message with
+     * other text is not queued.
      */
     private SimpleDateFormat dateFormat =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); 
 
@@ -115,8 +115,7 @@ public class NotificationService extends Service
     }
 
     /**
-     * Runs on a binder thread; the message is queued even when parsing failed, leaving a null
-     * date.
+     * Runs on a binder thread; a message whose time can't be parsed is not queued.
      */
     private void addNotificationMessage(String sTime, String sText, int hours, boolean isCircle){
         Log.v("pet_game","add message");
@@ -125,6 +124,7 @@ public class NotificationService extends Service
             date = dateFormat.parse(sTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return;
         }
 
         NotificationMessage notificationMessage = new NotificationMessage();
@@ -209,8 +209,6 @@ public class NotificationService extends Service
             for (int i = 0; i < notificationMessageList.size(); i++) {
                 NotificationMessage notificationMessage = notificationMessageList.get(i);
                 Date date = new Date();
-                // A message with a null date makes after throw, which ends this pass and is caught
-                // in run.
                 if (date.after(notificationMessage.date)) {
                     showNotificationMessageList.add(notificationMessage);
                     if (notificationMessage.isCircle) {

@@ -80,6 +80,8 @@ public class PetGameTest {
 
         long now = System.currentTimeMillis();
         game.startNotificationService();
+        // A time in another format is not queued, so it keeps no due message from being posted.
+        game.addNotificationMessage("13/12/2026 08:00", "bad format", 0, false);
         game.addNotificationMessage(time(now - 60_000), "once", 0, false);
         game.addNotificationMessage(time(now - 3_600_000), "repeat", 2, true);
         game.addNotificationMessage(time(now + 86_400_000), "future", 0, false);
@@ -95,10 +97,6 @@ public class PetGameTest {
 
         posted = awaitPosted(3, 40_000);
         assertEquals(List.of("once", "repeat", "after restart"), posted);
-
-        // A time in another format is refused by the service without harm to the game.
-        game.addNotificationMessage("tomorrow morning", "unparsed", 0, false);
-        assertTrue(!game.isFinishing());
     }
 
     private static String time(long millis) {

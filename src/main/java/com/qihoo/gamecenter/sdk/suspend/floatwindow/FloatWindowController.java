@@ -59,9 +59,7 @@ public class FloatWindowController {
     private final int startMode = 1;
     public void loadConfig(final RunningAppInfo appInfo, String version, final Context activity) {
         if (NetworkUtil.isNetworkAvailable(activity)) {
-            // An existing task that has finished is reused with its original callback, which
-            // captured the first appInfo and activity.
-            if (this.configTask == null) {
+            if (this.configTask == null || !this.configTask.isRunning()) {
                 configTask = new CurrgameConfigTask(activity, new FloatConfigCallback() {
                     @Override
                     public void onResult(int errcode, String errDesc, ArrayList itemLists, String pkgname) {

@@ -43,6 +43,7 @@ public class FloatWindowControllerTest {
     private static final String ICON = "http://gc.float.example/img/forum.png";
     private final Context context = RuntimeEnvironment.getApplication();
     private List<FloatIconItem> icons;
+    private RunningAppInfo shownApp;
     private final FloatWindowController controller = new FloatWindowController();
 
     @Before
@@ -54,7 +55,10 @@ public class FloatWindowControllerTest {
     }
 
     private void show(String pkg) {
-        controller.show(context, new RunningAppInfo(pkg), (items, app) -> icons = items);
+        controller.show(context, new RunningAppInfo(pkg), (items, app) -> {
+            icons = items;
+            shownApp = app;
+        });
     }
 
     private static void until(BooleanSupplier done) throws InterruptedException {
@@ -103,6 +107,19 @@ public class FloatWindowControllerTest {
         assertEquals("{m1=d1, name=360FloatSdk_show_forum, value=3}", new TreeMap<>(stats.get(0).params).toString());
         until(() -> !CacheManager.getInstance().getCachedPath(ICON).isEmpty());
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(Paths.get(CacheManager.getInstance().getCachedPath(ICON))));
+    }
+
+    @Test
+    public void aSecondShowForAnotherGameHandsOverThatGamesIcons() throws Exception {
+        GameCenterServer.setConfig(GAME, "[{\"name\":\"forum\",\"title\":\"Forum\"}]");
+        GameCenterServer.setConfig("com.other.game", "[{\"name\":\"gift\",\"title\":\"Gifts\"}]");
+        show(GAME);
+        until(() -> icons != null);
+        icons = null;
+
+        show("com.other.game");
+        until(() -> icons != null);
+        assertEquals("com.other.game: [Gifts]", shownApp.getPackageName() + ": " + icons.stream().map(i -> i.title).toList());
     }
 
     @Test
