@@ -62,8 +62,8 @@ public class pet_game extends Cocos2dxActivity{
 			// The implementation needs a public constructor taking exactly a pet_game.
 			thirdPlat = (IThirdPlat)con.newInstance(conValues);
 		}catch(Exception e){
-			// getMessage can be null, which Log.i may reject.
-			Log.i("", e.getMessage());
+			// toString is never null, unlike getMessage, which Log.i rejects.
+			Log.i("", e.toString());
 		}
 		
 		Intent intent = new Intent(this, NotificationService.class);
@@ -92,6 +92,7 @@ public class pet_game extends Cocos2dxActivity{
 	protected void onDestroy() {
 		if (thirdPlat != null)
 			thirdPlat.onDestroy();
+		unbindService(serviceConnection);
 		super.onDestroy();
 	}
 	public boolean onKeyDown(int keyCoder, KeyEvent event) {

@@ -23,7 +23,10 @@ import com.qihoo.gamecenter.sdk.suspend.remote.QRemoteService;
 import com.qihoo.gamecenter.sdk.suspend.remote.RunningAppInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -57,7 +60,7 @@ public class FloatWindowController {
     }
     
     private final int startMode = 1;
-    public void loadConfig(final RunningAppInfo appInfo, String version, final Context activity) {
+    public void loadConfig(final RunningAppInfo appInfo, final String version, final Context activity) {
         if (NetworkUtil.isNetworkAvailable(activity)) {
             if (this.configTask == null || !this.configTask.isRunning()) {
                 configTask = new CurrgameConfigTask(activity, new FloatConfigCallback() {
@@ -75,7 +78,7 @@ public class FloatWindowController {
                             Message message = new Message();
                             message.what = startMode;
                             message.obj = appInfo;
-                            handler.sendMessage(message);
+                            handler.sendMessageDelayed(message, 1000 * 15);
                             return;
                         }
                         //创建悬浮窗
@@ -98,7 +101,7 @@ public class FloatWindowController {
                             Message message = new Message();
                             message.what = startMode;
                             message.obj = appInfo;
-                            handler.sendMessage(message);
+                            handler.sendMessageDelayed(message, 1000 * 15);
                             return;
                         }
                         //创建悬浮窗
@@ -110,16 +113,16 @@ public class FloatWindowController {
         } else {
 
             SdkLogger.log("FloatInitConf", "has  no network.");
-            try {
-                // This blocks the calling thread for 15 seconds before each retry.
-                Thread.sleep(1000 * 15);
-            } catch (Exception e) {
-                SdkLogger.logError("FloatInitConf", e);
-            }
-            // Recursion is bounded by the shared counter: at most two extra attempts before giving
-            // up silently.
+            // Each retry is posted to the handler 15 seconds later, so the calling thread is not
+            // blocked. The shared counter allows at most two extra attempts before giving up
+            // silently.
             if (retryCount++ < 3) {
-                loadConfig(appInfo, version, activity);
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadConfig(appInfo, version, activity);
+                    }
+                }, 1000 * 15);
             }
         }
 
@@ -146,43 +149,37 @@ public class FloatWindowController {
     }
 
     /**
-     * Retries run on the thread that owns this Handler, sleeping 15 seconds and then polling every
-     * 2 seconds until the current task finishes. The version is passed as empty.
+     * Retries run on the thread that owns this Handler, 15 seconds after the failure and then every
+     * 2 seconds until the current task finishes, without blocking that thread. The version is
+     * passed as empty.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == startMode) {
-                try {
-                    Thread.sleep(1000 * 15);
-                    // configTask is set before requestConfig runs, so it is non-null whenever a
-                    // retry message is posted.
-                    while (configTask.isRunning()) {
-                        try {
-                            Thread.sleep(2 * 1000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                    loadConfig((RunningAppInfo) msg.obj, "", context);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
+                // configTask is set before requestConfig runs, so it is non-null whenever a
+                // retry message is posted.
+                if (configTask.isRunning()) {
+                    sendMessageDelayed(obtainMessage(startMode, msg.obj), 2 * 1000);
+                    return;
                 }
+                loadConfig((RunningAppInfo) msg.obj, "", context);
 
             }
         }
     };
     private Context context;
     CurrgameConfigTask configTask;
+    private final Set<String> retriedUrls = Collections.synchronizedSet(new HashSet<String>());
     /**
-     * A failed or empty download is resubmitted with no limit, so a URL that keeps failing is
-     * retried for as long as it fails.
+     * A failed or empty download is resubmitted once per URL, so a URL that keeps failing is not
+     * retried forever.
      */
     ImageDownloadListener imageListener = new ImageDownloadListener() {
         @Override
         public void onImageDownloaded(String imgPath, String url, int errorCode) {
-            if (errorCode != 0 || TextUtils.isEmpty(imgPath)) {
+            if ((errorCode != 0 || TextUtils.isEmpty(imgPath)) && retriedUrls.add(url)) {
                 downloadImage(url, context);
             }
 

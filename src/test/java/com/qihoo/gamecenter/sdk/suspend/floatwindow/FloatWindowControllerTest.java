@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
@@ -23,6 +25,7 @@ import com.qihoo.gamecenter.sdk.suspend.utils.device.DeviceInfo;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.List;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
@@ -61,10 +64,11 @@ public class FloatWindowControllerTest {
         });
     }
 
+    /** Runs the main looper, its clock a second further each round, until done or a minute has passed. */
     private static void until(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
@@ -123,9 +127,34 @@ public class FloatWindowControllerTest {
     }
 
     @Test
+    public void anIconThatCantBeDownloadedIsAskedForTwiceOnly() throws Exception {
+        GameCenterServer.setConfig(GAME, "[{\"name\":\"forum\",\"title\":\"Forum\",\"icon\":\"http://gc.float.example/img/none.png\"}]");
+        show(GAME);
+        until(() -> icons != null);
+        assertEquals(2, StubServer.await("/img/none.png", 3, 2000).size());
+    }
+
+    @Test
+    public void withoutNetworkShowReturnsAndAsksOnceTheNetworkIsBack() throws Exception {
+        GameCenterServer.setConfig(GAME, "[{\"name\":\"forum\",\"title\":\"Forum\"}]");
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        show(GAME);
+        assertTrue(StubServer.requests(GameCenterServer.CONFIG_PATH).isEmpty());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        until(() -> icons != null);
+        assertEquals(1, StubServer.requests(GameCenterServer.CONFIG_PATH).size());
+    }
+
+    @Test
     public void aGameWithoutConfigIsAskedThreeTimesThenGetsNoIcons() throws Exception {
+        long start = System.currentTimeMillis();
         show("com.example.unknown");
         until(() -> StubServer.requests(GameCenterServer.CONFIG_PATH).size() == 3 && !controller.configTask.isRunning());
+        // The retries wait 15 s each on the main looper's clock, without holding up its thread.
+        assertTrue(System.currentTimeMillis() - start < 15000);
         assertNull(icons);
         // A package that declares no SDK info sends no sdkkey/sdkid.
         assertFalse(StubServer.requests(GameCenterServer.CONFIG_PATH).get(0).params.containsKey("sdkkey"));
