@@ -69,7 +69,7 @@ public class NotificationService extends Service
         Log.v("pet_game","service destroy");
         messageThread.isRunning = false;
         messageThread.isExit = true;
-        // The list is guarded by locking on messageThread, the same monitor getServerMessage holds
+        // The list is guarded by locking on messageThread, the same monitor getDueMessages holds
         // via synchronized(this).
         synchronized(messageThread) {
         notificationMessageList.clear();
@@ -178,8 +178,7 @@ public class NotificationService extends Service
             
                 try {
                     Thread.sleep(1000 * 30);
-                    ArrayList<NotificationMessage> notificationTimeUpList = new ArrayList<NotificationMessage>();
-                    notificationTimeUpList = getServerMessage();
+                    ArrayList<NotificationMessage> notificationTimeUpList = getDueMessages();
                     for (int i = 0; i < notificationTimeUpList.size(); i++) {
                         NotificationMessage notificationMessage = notificationTimeUpList.get(i);
                         // Each due message gets a new notification ID, so earlier ones stay shown
@@ -200,7 +199,7 @@ public class NotificationService extends Service
          * Returns messages whose time has passed; repeating ones move forward by their hours,
          * one-shot ones are removed.
          */
-        public ArrayList<NotificationMessage> getServerMessage() {
+        public ArrayList<NotificationMessage> getDueMessages() {
             Log.v("pet_game","get message");
             ArrayList<NotificationMessage> showNotificationMessageList = new ArrayList<NotificationMessage>();
             synchronized(this) {

@@ -53,12 +53,12 @@ public class pet_game extends Cocos2dxActivity{
 		try{
 			// A missing class or constructor leaves thirdPlat null, and every lifecycle forward
 			// checks for that.
-			Class<?> testEntity = Class.forName("com.util.ThirdPlat.ThirdPlatImpl");
+			Class<?> thirdPlatClass = Class.forName("com.util.ThirdPlat.ThirdPlatImpl");
 			Class[] types = new Class[1];
 			types[0] = pet_game.class;
 			Object[] conValues = new Object[1];
 			conValues[0] = this;
-			Constructor<?> con = testEntity.getConstructor(types);
+			Constructor<?> con = thirdPlatClass.getConstructor(types);
 			// The implementation needs a public constructor taking exactly a pet_game.
 			thirdPlat = (IThirdPlat)con.newInstance(conValues);
 		}catch(Exception e){
@@ -95,7 +95,7 @@ public class pet_game extends Cocos2dxActivity{
 		unbindService(serviceConnection);
 		super.onDestroy();
 	}
-	public boolean onKeyDown(int keyCoder, KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Returning false leaves every key, including Back, to default handling.
 		return false;
     }
