@@ -59,7 +59,7 @@ public class FloatWindowController {
         }
     }
     
-    private final int startMode = 1;
+    private final int retryMessage = 1;
     public void loadConfig(final RunningAppInfo appInfo, final String version, final Context activity) {
         if (NetworkUtil.isNetworkAvailable(activity)) {
             if (this.configTask == null || !this.configTask.isRunning()) {
@@ -76,7 +76,7 @@ public class FloatWindowController {
                         // null or empty.
                         if (errcode != 0 && retryCount++ < 3) {
                             Message message = new Message();
-                            message.what = startMode;
+                            message.what = retryMessage;
                             message.obj = appInfo;
                             handler.sendMessageDelayed(message, 1000 * 15);
                             return;
@@ -99,7 +99,7 @@ public class FloatWindowController {
 
                         if (errcode != 0 && retryCount++ < 3) {
                             Message message = new Message();
-                            message.what = startMode;
+                            message.what = retryMessage;
                             message.obj = appInfo;
                             handler.sendMessageDelayed(message, 1000 * 15);
                             return;
@@ -157,11 +157,11 @@ public class FloatWindowController {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == startMode) {
+            if (msg.what == retryMessage) {
                 // configTask is set before requestConfig runs, so it is non-null whenever a
                 // retry message is posted.
                 if (configTask.isRunning()) {
-                    sendMessageDelayed(obtainMessage(startMode, msg.obj), 2 * 1000);
+                    sendMessageDelayed(obtainMessage(retryMessage, msg.obj), 2 * 1000);
                     return;
                 }
                 loadConfig((RunningAppInfo) msg.obj, "", context);
@@ -206,46 +206,46 @@ public class FloatWindowController {
 
         //循环筛选有效的悬浮窗数据
         for (int i = 0; i < itemSize; i++) {
-            FloatItemConfig itemLayout = itemLists.get(i);
+            FloatItemConfig itemConfig = itemLists.get(i);
             // Every item is tagged with the running package before filtering, including skipped
             // ones.
-            itemLayout.setPackageName(appInfo.getPackageName());
+            itemConfig.setPackageName(appInfo.getPackageName());
 
 
             //跳过“水晶球setting”菜单项
-            if ("float_setting".equals(itemLayout.getName())) continue;
+            if ("float_setting".equals(itemConfig.getName())) continue;
 
             FloatIconItem item = new FloatIconItem();
-            item.title = itemLayout.getTitle();
+            item.title = itemConfig.getTitle();
 
             //通过appkey和appid，到相应的渠道apk中请求appkey跳转，并且写入到数据中
-            AppKeyManager.getInstance().requestAppKey(itemLayout.getAppKey());
+            AppKeyManager.getInstance().requestAppKey(itemConfig.getAppKey());
             // The app key is requested and the item is cached for every non-setting item, even if
             // its flag hides the icon.
-            list.add(itemLayout);
+            list.add(itemConfig);
             //记录背景图
-            if (TextUtils.isEmpty(CacheManager.getInstance().getCachedPath(itemLayout.getBackgroundUrl())) && !TextUtils.isEmpty(itemLayout.getBackgroundUrl()))
-                imgUrlList.add(itemLayout.getBackgroundUrl());
+            if (TextUtils.isEmpty(CacheManager.getInstance().getCachedPath(itemConfig.getBackgroundUrl())) && !TextUtils.isEmpty(itemConfig.getBackgroundUrl()))
+                imgUrlList.add(itemConfig.getBackgroundUrl());
 
-            boolean status = FloatPrefs.getBooleanFlag(activity, itemLayout.getName());
+            boolean status = FloatPrefs.getBooleanFlag(activity, itemConfig.getName());
             // If game union is off, every item shows. If it is on, an item shows only when its
             // flag is true or unset.
             if (!isOpenGameUnion || (isOpenGameUnion && status)) {
                 //记录icon图
-                item.iconUrl = itemLayout.getIconUrl();
+                item.iconUrl = itemConfig.getIconUrl();
                 //记录菜单项配置
-                item.config = itemLayout;
+                item.config = itemConfig;
                 //记录点击需要链接的“/float” url，和渠道id
-                item.jumpUrl = itemLayout.getJumpUrl();
+                item.jumpUrl = itemConfig.getJumpUrl();
 
                 //记录 图片/更新信息
-                if (TextUtils.isEmpty(CacheManager.getInstance().getCachedPath(itemLayout.getIconUrl())) && !TextUtils.isEmpty(itemLayout.getIconUrl()))
-                    downloadImage(itemLayout.getIconUrl(), activity);
+                if (TextUtils.isEmpty(CacheManager.getInstance().getCachedPath(itemConfig.getIconUrl())) && !TextUtils.isEmpty(itemConfig.getIconUrl()))
+                    downloadImage(itemConfig.getIconUrl(), activity);
                 //记录菜单列表
                 frameItemList.add(item);
 
                 // 打点，某个悬浮窗item显示
-                StatReporter.report("360FloatSdk_show_" + itemLayout.getName(), itemLayout.getStatValue(), context);
+                StatReporter.report("360FloatSdk_show_" + itemConfig.getName(), itemConfig.getStatValue(), context);
             }
         }
 

@@ -20,12 +20,12 @@ public class FloatPrefs {
     private static final String ENCRYPT_KEY = "XXXXXXXX";
 
     private static final String KEY_SHOW_FLOAT = "flag_is_show_float";
-    private static final String KEY_QID_SECRETFIX = "qid_secret_floatsdk";
-    private static final String KEY_QT_SECRETFIX = "qt_secret_floatsdk";
+    private static final String KEY_QID_SUFFIX = "qid_secret_floatsdk";
+    private static final String KEY_QT_SUFFIX = "qt_secret_floatsdk";
     private static final String KEY_GAMEUNION = "com.qihoo.gameunion";
     private static final String KEY_GAMEUNION_VERSION = "com.qihoo.gameunion_verson_code";
-    private static final String KEY_HIDDE_FLOATSHOW_ON_GAMES = "flag_hidde_floatshow_on_games";
-    private static final String KEY_IS_LOGINED = "logined_content";
+    private static final String KEY_HIDE_FLOATSHOW_ON_GAMES = "flag_hidde_floatshow_on_games";
+    private static final String KEY_LOGIN_CONTENT = "logined_content";
 
     public static void setShowFlag(Context context, String isShow) {
         getPrefs(context).edit().putString(KEY_SHOW_FLOAT, isShow).commit();
@@ -46,15 +46,14 @@ public class FloatPrefs {
         if (!TextUtils.isEmpty(qid)) {
             qidAfterEncode = CryptUtil.encrypt(qid, ENCRYPT_KEY);
         }
-        return getPrefs(context).edit().putString(key + KEY_QID_SECRETFIX, qidAfterEncode).commit();
+        return getPrefs(context).edit().putString(key + KEY_QID_SUFFIX, qidAfterEncode).commit();
     }
 
     // Decrypts only a non-empty stored value; a missing entry returns the empty default unchanged.
     public static String getSecretQid(Context context, String key) {
-        String qidAfterEncode = getPrefs(context).getString(key + KEY_QID_SECRETFIX, "");
+        String qidAfterEncode = getPrefs(context).getString(key + KEY_QID_SUFFIX, "");
         if (!TextUtils.isEmpty(qidAfterEncode)) {
-            String qid = CryptUtil.decrypt(qidAfterEncode, ENCRYPT_KEY);
-            return qid;
+            return CryptUtil.decrypt(qidAfterEncode, ENCRYPT_KEY);
         } else {
             return qidAfterEncode;
         }
@@ -67,29 +66,28 @@ public class FloatPrefs {
         if (!TextUtils.isEmpty(qt)) {
             qtAfterEncode = CryptUtil.encrypt(qt, ENCRYPT_KEY);
         }
-        return getPrefs(context).edit().putString(key + KEY_QT_SECRETFIX, qtAfterEncode).commit();
+        return getPrefs(context).edit().putString(key + KEY_QT_SUFFIX, qtAfterEncode).commit();
     }
 
     public static String getSecretQt(Context context, String key) {
-        String qtAfterEncode = getPrefs(context).getString(key + KEY_QT_SECRETFIX, "");
+        String qtAfterEncode = getPrefs(context).getString(key + KEY_QT_SUFFIX, "");
         if (!TextUtils.isEmpty(qtAfterEncode)) {
-            String qt = CryptUtil.decrypt(qtAfterEncode, ENCRYPT_KEY);
-            return qt;
+            return CryptUtil.decrypt(qtAfterEncode, ENCRYPT_KEY);
         } else {
             return qtAfterEncode;
         }
     }
 
-    public static boolean setGameUnionEnabled(Context context, boolean b) {
-        return getPrefs(context).edit().putBoolean(KEY_GAMEUNION, b).commit();
+    public static boolean setGameUnionEnabled(Context context, boolean enabled) {
+        return getPrefs(context).edit().putBoolean(KEY_GAMEUNION, enabled).commit();
     }
     
     public static boolean setLoginContent(Context context, String content) {
-        return getPrefs(context).edit().putString(KEY_IS_LOGINED, content).commit();
+        return getPrefs(context).edit().putString(KEY_LOGIN_CONTENT, content).commit();
     }
 
     public static String getLoginContent(Context context) {
-        return getPrefs(context).getString(KEY_IS_LOGINED, "");
+        return getPrefs(context).getString(KEY_LOGIN_CONTENT, "");
     }
 
     public static String getGameUnionVersion(Context context) {
@@ -117,7 +115,7 @@ public class FloatPrefs {
 
     // The default is ":" rather than empty, so callers always get a non-empty string.
     public static String getHiddenGames(Context context) {
-        return getPrefs(context).getString(KEY_HIDDE_FLOATSHOW_ON_GAMES, ":");
+        return getPrefs(context).getString(KEY_HIDE_FLOATSHOW_ON_GAMES, ":");
     }
 
     // Throws on a null context; only getShowFlag checks for null first.

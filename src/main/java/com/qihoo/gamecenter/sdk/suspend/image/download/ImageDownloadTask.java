@@ -36,27 +36,27 @@ public class ImageDownloadTask implements Runnable {
      */
     protected String download() {
         String filePath = CacheManager.getInstance().getDownloadPath(url);
-        String tAbPath = "";
+        String localPath = "";
         try {
             boolean isSuccess = ImageFileSaver.saveImage(context, url, filePath);
             if (!isSuccess) {
                 SdkLogger.log(tag, "下载 图片 失败");
             } else {
-                tAbPath = CacheManager.getInstance().getLocalPath(url);
-                SdkLogger.log(tag, "下载 图片 成功" + tAbPath);
+                localPath = CacheManager.getInstance().getLocalPath(url);
+                SdkLogger.log(tag, "下载 图片 成功" + localPath);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
             // errorCode 100 marks an IllegalStateException and 101 an IOException; a plain failed
             // save leaves errorCode at 0 with an empty path.
             errorCode = 100;
-            tAbPath = "";
+            localPath = "";
         } catch (IOException e) {
             e.printStackTrace();
             errorCode = 101;
-            tAbPath = "";
+            localPath = "";
         }
-        return tAbPath;
+        return localPath;
     }
 
     /**
