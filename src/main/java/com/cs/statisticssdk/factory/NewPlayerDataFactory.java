@@ -14,13 +14,10 @@ public class NewPlayerDataFactory implements IProvider {
     private String accountType;
     private String gameServer;
 
-    /**
-     * The snake_case parameter names map to the camelCase fields accountId and accountType.
-     */
-    public NewPlayerDataFactory(Context context, String account_id, String account_type, String gameServer) {
+    public NewPlayerDataFactory(Context context, String accountId, String accountType, String gameServer) {
         this.context = context;
-        this.accountId = account_id;
-        this.accountType = account_type;
+        this.accountId = accountId;
+        this.accountType = accountType;
         this.gameServer = gameServer;
     }
 
